@@ -14,7 +14,7 @@ packages=()
 for aar in "$t"/aar/main/*.aar "$t"/aar/test/*.aar; do
     name=$(basename "$aar" .aar)
     case "$aar" in
-        */test/*) [ -e "$t/aar/main/$name.aar" ] && continue; classes="$t/test-classes" ;;
+        */test/*) classes="$t/test-classes" ;;
         *) classes="$t/classes" ;;
     esac
     dir="$t/aar/x/$name"
